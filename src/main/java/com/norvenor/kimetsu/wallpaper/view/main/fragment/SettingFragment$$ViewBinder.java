@@ -19,7 +19,7 @@ public class SettingFragment$$ViewBinder<T extends SettingFragment> implements V
   public Unbinder bind(final Finder finder, final T target, Object source) {
     // The unbinder keeps every row that gets a click listener, so unbind can clear those listeners
     // later.
-    SettingFragment$$ViewBinder.InnerUnbinder<T> unbinder = createUnbinder(target);
+    InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     target.mSwtNotifyUpdate = finder.castView(finder.findRequiredView(source, R.id.swt_notify, "field 'mSwtNotifyUpdate'"), R.id.swt_notify, "field 'mSwtNotifyUpdate'");
     target.mSwtAudio = finder.castView(finder.findRequiredView(source, R.id.swt_audio, "field 'mSwtAudio'"), R.id.swt_audio, "field 'mSwtAudio'");
@@ -151,8 +151,8 @@ public class SettingFragment$$ViewBinder<T extends SettingFragment> implements V
   /**
    * Protected so a subclass binder can supply its own unbinder.
    */
-  protected SettingFragment$$ViewBinder.InnerUnbinder<T> createUnbinder(T target) {
-    return new SettingFragment$$ViewBinder.InnerUnbinder<T>(target);
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<T>(target);
   }
 
   protected static class InnerUnbinder<T extends SettingFragment> implements Unbinder {
